@@ -1,5 +1,8 @@
 package org.pellerio.textparse.util;
 
+import org.pellerio.textparse.tostring.ToStringContext;
+import org.pellerio.textparse.tostring.factory.DefaultObjetctToStringFactory;
+
 public class StringUtil {
 
     /**
@@ -20,10 +23,11 @@ public class StringUtil {
         return lineCounts;
     }
 
+    /**
+     * Dumps the object through the default factory, as ObjectArrayToString or BeanToString do.
+     */
     public static String toString(Object o) {
-        String r = null;
-
-        return r;
+        return new DefaultObjetctToStringFactory().createToString(o, new ToStringContext()).parse();
     }
 
     /**
