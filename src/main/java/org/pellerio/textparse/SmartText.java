@@ -223,7 +223,7 @@ public class SmartText {
 
 		if (preParamStrIndex < 0) {
 			int line = StringUtil.findLineNumbers(text,featureIndex);
-			throw new SmartTextException("Not exists "+preParamStr+" for #$ to get FunName :",null,"",line,featureIndex,text);
+			throw new SmartTextException("Not exists "+preParamStr+" for "+funFeatureStr+" to get FunName :",null,"",line,featureIndex,text);
 		} else {
 			// nextFeatureIndex is searched from featureIndex + 1, so it is never 0 and <= 0 means
 			// none.

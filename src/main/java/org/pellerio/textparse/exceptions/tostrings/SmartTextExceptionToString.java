@@ -29,12 +29,11 @@ public class SmartTextExceptionToString implements ToString{
 			// The "near end of" window starts up to 300 characters before errorIndex; for example,
 			// index 500 gives start 200.
 			int beginIndex = errorIndex - 300;
-			int endIndex = errorText.indexOf("\n", errorIndex)+1;
+			// It ends after the next newline, or at errorIndex when no newline follows.
+			int endIndex = errorText.indexOf("\n", errorIndex);
 			beginIndex = (beginIndex >=0)?beginIndex:0;
-			endIndex = (endIndex >=0)?endIndex:errorIndex;
-			// Caps endIndex at the text length. With no newline after errorIndex, indexOf gives
-			// -1, so endIndex is 0, and this widens it to the text end whenever beginIndex is
-			// above 0.
+			endIndex = (endIndex >=0)?endIndex+1:errorIndex;
+			// Caps endIndex at the text length.
 			endIndex = (endIndex <= errorText.length()&&endIndex>=beginIndex)?
 					endIndex:errorText.length();
 			errstr.append(" \n " + errorText.substring(beginIndex, endIndex));
