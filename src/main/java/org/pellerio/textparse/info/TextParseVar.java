@@ -26,6 +26,8 @@ public class TextParseVar{
 
 	@Override
 	public boolean equals(Object obj) {
+		if(!(obj instanceof TextParseVar))
+			return false;
 		TextParseVar o = (TextParseVar) obj;
 		return o.getVarName().equals(varName);
 	}

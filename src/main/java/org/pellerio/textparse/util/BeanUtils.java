@@ -54,8 +54,8 @@ public class BeanUtils {
 
     /**
      * The field must be declared in the bean's own class, and the setter must take exactly its
-     * type. Values for String and int fields are converted from their text. A non-numeric int
-     * value is rethrown wrapped.
+     * type. Values for String and int fields are converted from their text; a null stays null. A
+     * non-numeric int value is rethrown wrapped.
      */
     public static void saveProperty(Object bean, String property, Object value) {
         String firstChar = property.substring(0, 1).toUpperCase();
@@ -72,11 +72,11 @@ public class BeanUtils {
                     .getType();
             Method setterMethod = bean.getClass().getMethod(methodName, type);
             // convert the value to the field's type where needed
-            if (type.equals(String.class)) {
+            if (type.equals(String.class) && value != null) {
                 value = String.valueOf(value);
             }
             if ((type.equals(int.class) || type.equals(Integer.class))
-                    && !(value instanceof Integer)) {
+                    && value != null && !(value instanceof Integer)) {
                 value = Integer.parseInt(String.valueOf(value));
             }
             setterMethod.invoke(bean, value);
@@ -112,12 +112,12 @@ public class BeanUtils {
             String methodName = method.getName();
             System.out.println(methodName);
             // Every public getter, getClass included, is tried. A null value, or no setter for the
-            // value's exact runtime class, is only logged.
+            // value's exact runtime class (the getter's type when primitive), is only logged.
             if (methodName.startsWith("get")) {
                 try {
                     Object value = method.invoke(srcbean);
-                    Method setmethod = desbean.getClass().getMethod("set"
-                            + methodName.substring(3), value.getClass());
+                    Method setmethod = desbean.getClass().getMethod("set" + methodName.substring(3),
+                            method.getReturnType().isPrimitive() ? method.getReturnType() : value.getClass());
                     System.out.println(setmethod.getName());
                     setmethod.invoke(desbean, value);
                 } catch (Exception ex) {
@@ -155,14 +155,17 @@ public class BeanUtils {
         BufferedReader reader = new BufferedReader(new FileReader(new File(fileName)));
         String inputLine;
 
-        while ((inputLine = reader.readLine()) != null) {
-            // Limit 2 keeps any later '=' in the value. A line without '=' throws.
-            String parrays[] = inputLine.split("=", 2);
-            saveProperty(bean, parrays[0], parrays[1]);
+        try {
+            while ((inputLine = reader.readLine()) != null) {
+                // Limit 2 keeps any later '=' in the value. A line without '=' throws. The text
+                // null, as saveBean2File writes a null, is read back as null.
+                String parrays[] = inputLine.split("=", 2);
+                saveProperty(bean, parrays[0], "null".equals(parrays[1]) ? null : parrays[1]);
 
+            }
+        } finally {
+            reader.close();
         }
-
-        reader.close();
 
     }
 }

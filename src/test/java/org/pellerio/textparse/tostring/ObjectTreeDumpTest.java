@@ -34,10 +34,11 @@ public class ObjectTreeDumpTest {
     }
 
     @Test
-    public void arrayDumpsStringAsItselfAndBeanFieldByField() {
-        String dump = new ObjectArrayToString(new Object[] { "p", new Person("Cy", 1) }).parse();
+    public void arrayDumpsStringAsItselfBeanFieldByFieldAndNull() {
+        String dump = new ObjectArrayToString(new Object[] { "p", new Person("Cy", 1), null }).parse();
         assertTrue(dump, dump.startsWith("object arrays\nN-0:p\nN-1:" + Person.class.getName() + "-"));
         assertTrue(dump, dump.contains("\n    N-1N-0 name:Cy\n    N-1N-1 age:java.lang.Integer-1\n"));
+        assertTrue(dump, dump.endsWith("\nN-2:null\n"));
     }
 
     @Test

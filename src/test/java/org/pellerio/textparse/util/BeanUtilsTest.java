@@ -13,6 +13,18 @@ import org.junit.rules.TemporaryFolder;
 
 public class BeanUtilsTest {
 
+    public static class Counter {
+        private int count;
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+    }
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -44,16 +56,25 @@ public class BeanUtilsTest {
         BeanUtils.copyPropertiesByGetterSetter(person, copy);
         assertEquals("7", copy.getName());
         assertEquals(Integer.valueOf(42), copy.getAge());
+        Counter counter = new Counter();
+        counter.setCount(3);
+        Counter counterCopy = new Counter();
+        BeanUtils.copyPropertiesByGetterSetter(counter, counterCopy);
+        assertEquals(3, counterCopy.getCount());
     }
 
     @Test
-    public void beanFileRoundTripKeepsValueWithEquals() throws IOException {
+    public void beanFileRoundTripKeepsValueWithEqualsAndNull() throws IOException {
         File file = folder.newFile();
         BeanUtils.saveBean2File(new Person("a=b", 5), file.getPath());
         Person loaded = new Person();
         BeanUtils.loadBeanFromFile(loaded, file.getPath());
         assertEquals("a=b", loaded.getName());
         assertEquals(Integer.valueOf(5), loaded.getAge());
+        BeanUtils.saveBean2File(new Person(), file.getPath());
+        BeanUtils.loadBeanFromFile(loaded, file.getPath());
+        assertNull(loaded.getName());
+        assertNull(loaded.getAge());
     }
 
     @Test

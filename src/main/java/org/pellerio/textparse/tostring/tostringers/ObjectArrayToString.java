@@ -47,7 +47,8 @@ public class ObjectArrayToString extends AbstractToString implements ToStringCal
             if (toStringer instanceof AbstractToString) {
                 ((AbstractToString) toStringer).setToStringFactory(toStringFactory);
             }
-            str.append(toStringer.parse());
+            // A null member prints as null; no dumper takes it.
+            str.append((object == null) ? "null" : toStringer.parse());
             str.append("\n");
         }
 
