@@ -10,7 +10,6 @@ public class VarFunExecutor implements FunExecutable{
 		// Needs exactly one param; its toString is the variable name looked up in the context.
 		if(params == null || params.length != 1)
 			throw new FunExecuteException("Params invalible,we need one String param!", "", params);
-		Object v = context.get(new TextParseVar(params[0].toString()));
-		return v;
+		return context.get(new TextParseVar(params[0].toString()));
 	}
 }

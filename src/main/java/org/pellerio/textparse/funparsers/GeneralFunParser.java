@@ -45,10 +45,8 @@ public class GeneralFunParser implements FunParseable{
 			}
 			params = paramsList.toArray();
 		}
-		Object execR = null;
 		try {
-			execR = funExecutor.exec(context, params);
-			return execR;
+			return funExecutor.exec(context, params);
 		} catch (Exception e) {
 			throw new FunParseException("Function:"+funInfo+" execute failed!",
 					e,funInfo.getCurFunIndex(), "");

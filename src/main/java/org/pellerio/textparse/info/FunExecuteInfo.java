@@ -123,8 +123,7 @@ public class FunExecuteInfo {
 		if(params.size()>0){
 			FunParseable lastParam = params.get(params.size()-1);
 			if(lastParam instanceof CombFunParser){
-				CombFunParser cparam = (CombFunParser) lastParam;
-				return cparam;
+				return (CombFunParser) lastParam;
 			}
 		}
 		return null;

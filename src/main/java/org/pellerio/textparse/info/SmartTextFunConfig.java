@@ -133,7 +133,7 @@ public class SmartTextFunConfig{
 		StringBuffer str = new StringBuffer();
 		for (Map.Entry<String, FunExecutable> entry : entrySet) {
 			str.append(featureStr+entry.getKey()
-					+preParamStr+afterParamStr+"");
+					+preParamStr+afterParamStr);
 			str.append("FunExecutor Is "+entry.getValue().getClass().getName()+"\n");
 		}
 		return str.toString();

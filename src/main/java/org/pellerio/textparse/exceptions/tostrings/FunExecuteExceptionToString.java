@@ -29,7 +29,7 @@ public class FunExecuteExceptionToString implements ToString{
 			str.append("ErrorCode:"+errorCode+";");
 		str.append("\nParams is:\n");
 		// The stringer is built either way but only used when params is non-null.
-		if(!(params == null))
+		if(params != null)
 			str.append(toStringer.parse());
 
 		return str.toString();
