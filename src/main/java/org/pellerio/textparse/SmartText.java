@@ -113,7 +113,7 @@ public class SmartText {
 			if (isFirstMin(featureIndex, afterParamStrIndex, paramSeparaterIndex)) {
 
 				// Null means another feature string comes before the parameter opening mark.
-				funInfo = getFunParser(text, funFeatureStr, preParamStr, featureIndex);
+				funInfo = readFunInfo(text, funFeatureStr, preParamStr, featureIndex);
 				if (funInfo == null) {
 					throw new RuntimeException("Error At [" + text.substring(featureIndex) + "]");
 				} else {
@@ -193,10 +193,10 @@ public class SmartText {
 			if(afterParamStrIndex==-1 && !stack.isEmpty()){
 				// A function is still open but no closing mark is left, so report the line where
 				// that function starts.
-				FunExecuteInfo funInfo1 = stack.peek().getFunInfo();
-				int line = StringUtil.findLineNumbers(text, funInfo1.getCurFunIndex());
-				String errorMsg=" Not exists "+afterParamStr+" for :"+funInfo1.getFunName()+"\n we need:"+funInfo1;
-				throw new SmartTextException(errorMsg,null, "",line, funInfo1.getCurFunIndex(),text);
+				FunExecuteInfo openFunInfo = stack.peek().getFunInfo();
+				int line = StringUtil.findLineNumbers(text, openFunInfo.getCurFunIndex());
+				String errorMsg=" Not exists "+afterParamStr+" for :"+openFunInfo.getFunName()+"\n we need:"+openFunInfo;
+				throw new SmartTextException(errorMsg,null, "",line, openFunInfo.getCurFunIndex(),text);
 			}
 		}
 
@@ -208,7 +208,7 @@ public class SmartText {
 	 * gives "a". Throws if no opening mark follows. Returns null if another feature string comes
 	 * first.
 	 */
-	private FunExecuteInfo getFunParser(String text, String funFeatureStr, String preParamStr, int featureIndex) {
+	private FunExecuteInfo readFunInfo(String text, String funFeatureStr, String preParamStr, int featureIndex) {
 
 		FunExecuteInfo funInfo = null;
 

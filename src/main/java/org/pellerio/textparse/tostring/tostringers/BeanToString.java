@@ -81,7 +81,7 @@ public class BeanToString extends AbstractToString implements ToStringCaller {
                 String fieldName = fields[i].getName();
                 String getterMethodName = BeanUtils.getterMethodName(fieldName);
                 // 不期望再次调用属性的getter方法.
-                if (!checkCanCallBeansToString(stackTraces, getterMethodName)) {
+                if (!checkCanCallGetter(stackTraces, getterMethodName)) {
                     continue;
                 }
 
@@ -141,7 +141,7 @@ public class BeanToString extends AbstractToString implements ToStringCaller {
     }
 
     // 检查当前调用栈中是否正在执行该属性的getter方法.
-    private boolean checkCanCallBeansToString(StackTraceElement[] stackTraces, String getterMethodName) {
+    private boolean checkCanCallGetter(StackTraceElement[] stackTraces, String getterMethodName) {
         // Only the exact runtime class is matched. A getter declared in a superclass appears under
         // that superclass name and is not caught here.
         String beanClassName = bean.getClass().getName();
