@@ -42,13 +42,17 @@ public class ObjectArrayToString extends AbstractToString implements ToStringCal
             str.append(ctx.getIndent());
             str.append(ctx.getPrefix());
             str.append("N-" + i + ":");
+            // A null member prints as null; no dumper takes it.
+            if (object == null) {
+                str.append("null\n");
+                continue;
+            }
             // A bean or nested array formats its own children with this indent plus four spaces.
             ToString toStringer = toStringFactory.createToString(object, membersContext);
             if (toStringer instanceof AbstractToString) {
                 ((AbstractToString) toStringer).setToStringFactory(toStringFactory);
             }
-            // A null member prints as null; no dumper takes it.
-            str.append((object == null) ? "null" : toStringer.parse());
+            str.append(toStringer.parse());
             str.append("\n");
         }
 
